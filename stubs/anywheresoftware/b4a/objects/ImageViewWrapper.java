@@ -1,0 +1,7 @@
+// Stands in for the anywheresoftware.b4a runtime: an image view.
+package anywheresoftware.b4a.objects;
+
+import android.widget.ImageView;
+
+public class ImageViewWrapper extends ViewWrapper<ImageView> {
+}

@@ -1,0 +1,14 @@
+// Stands in for the anywheresoftware.b4a runtime: a label.
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+public class LabelWrapper extends ViewWrapper<TextView> {
+    public void setText(CharSequence text) {
+        getObject().setText(text);
+    }
+
+    public String getText() {
+        return getObject().getText().toString();
+    }
+}
