@@ -37,23 +37,24 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         LayoutInflater.from(ba.activity).inflate(
                 ba.activity.getResources().getIdentifier(name, "layout", BA.packageName), root, true);
         LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views = new LinkedHashMap<>();
+        int eventKey = ba.activity.getResources().getIdentifier("eventname", "id", BA.packageName);
         for (int i = first; i < root.getChildCount(); i++)
-            bind(root.getChildAt(i), ba, views);
+            bind(root.getChildAt(i), ba, eventKey, views);
         Class.forName(BA.packageName + ".designerscripts.LS_" + name)
                 .getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class)
                 .invoke(null, views, root.getWidth(), root.getHeight(), Common.Density);
     }
 
     @SuppressWarnings("unchecked")
-    private static void bind(View view, BA ba, LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views)
-            throws Exception {
+    private static void bind(View view, BA ba, int eventKey,
+            LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views) throws Exception {
         if (view.getId() != View.NO_ID) {
             String id = view.getResources().getResourceEntryName(view.getId());
             Field field = ba.activity.getClass().getField("_" + id);
             ViewWrapper<View> wrapper = (ViewWrapper<View>) field.getType().getDeclaredConstructor().newInstance();
             wrapper.setObject(view);
             field.set(ba.activity, wrapper);
-            Object event = view.getTag(view.getResources().getIdentifier("eventname", "id", BA.packageName));
+            Object event = view.getTag(eventKey);
             String sub = (event == null ? id : event) + "_click";
             if (ba.subExists(sub))
                 view.setOnClickListener(clicked -> ba.raiseEvent(clicked, sub));
@@ -61,7 +62,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         }
         if (view instanceof ViewGroup group)
             for (int i = 0; i < group.getChildCount(); i++)
-                bind(group.getChildAt(i), ba, views);
+                bind(group.getChildAt(i), ba, eventKey, views);
     }
 
     public void RemoveAllViews() {
