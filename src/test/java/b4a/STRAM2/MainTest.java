@@ -71,6 +71,14 @@ public class MainTest {
         click(activity._joueur);
     }
 
+    /** After the phone's move: Suite, the user's move, Suite, then the phone's move. */
+    private void userThenPhone(String digits) {
+        click(activity._suite);
+        propose(digits);
+        click(activity._suite);
+        click(activity._phone);
+    }
+
     private String accueil() {
         return activity._accueil.getText();
     }
@@ -171,16 +179,10 @@ public class MainTest {
         click(activity._phone);
         assertEquals("10", activity._nombre.getText());
         main._total = 12;
-        click(activity._suite);
-        propose("4");
-        click(activity._suite);
-        click(activity._phone);
+        userThenPhone("4");
         assertTrue(main._total > 16 && main._total <= 21);
         main._total = 94;
-        click(activity._suite);
-        propose("3");
-        click(activity._suite);
-        click(activity._phone);
+        userThenPhone("3");
         assertEquals("100", activity._nombre.getText());
         assertTrue(accueil().contains("a remporté la victoire"));
         assertTrue(playing("Bravo.mp3"));
