@@ -247,6 +247,7 @@ public class MainTest {
         AlertDialog back = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(back != asked && back.isShowing());
         assertFalse(activity.isFinishing());
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         controller.pause();
         assertFalse(back.isShowing());
     }
