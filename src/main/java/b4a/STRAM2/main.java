@@ -46,7 +46,7 @@ public static int _maxvalue = 0;
 public static int _objective = 0;
 public static int _gamephase = 0;
 public static int _newtotal = 0;
-public static int _stepsize = 0;
+public static int _firstwinningtotal = 0;
 public static int _counter = 0;
 public static int _whofirst = 0;
 public static boolean _isnumber = false;
@@ -256,7 +256,7 @@ _startintro();
 _minvalue = (int) (1);
 _maxvalue = (int) (10);
 _objective = (int) (100);
-_stepsize = (int) (1);
+_firstwinningtotal = (int) (1);
 return "";
 }
 public static String  _cb2_click() throws Exception{
@@ -264,7 +264,7 @@ _startintro();
 _minvalue = (int) (1);
 _maxvalue = (int) (5);
 _objective = (int) (100);
-_stepsize = (int) (4);
+_firstwinningtotal = (int) (4);
 return "";
 }
 public static String  _cb3_click() throws Exception{
@@ -272,7 +272,7 @@ _startintro();
 _minvalue = (int) (1);
 _maxvalue = (int) (7);
 _objective = (int) (100);
-_stepsize = (int) (4);
+_firstwinningtotal = (int) (4);
 return "";
 }
 public static String  _cb4_click() throws Exception{
@@ -280,7 +280,7 @@ _startintro();
 _minvalue = (int) (1);
 _maxvalue = (int) (15);
 _objective = (int) (100);
-_stepsize = (int) (4);
+_firstwinningtotal = (int) (4);
 return "";
 }
 public static String  _cb5_click() throws Exception{
@@ -288,7 +288,7 @@ _startintro();
 _minvalue = (int) (1);
 _maxvalue = (int) (20);
 _objective = (int) (200);
-_stepsize = (int) (11);
+_firstwinningtotal = (int) (11);
 return "";
 }
 public static String  _cb6_click() throws Exception{
@@ -296,7 +296,7 @@ _startintro();
 _minvalue = (int) (1);
 _maxvalue = (int) (33);
 _objective = (int) (500);
-_stepsize = (int) (24);
+_firstwinningtotal = (int) (24);
 return "";
 }
 public static String  _cb7_click() throws Exception{
@@ -304,7 +304,7 @@ _startintro();
 _minvalue = (int) (1);
 _maxvalue = (int) (50);
 _objective = (int) (1000);
-_stepsize = (int) (31);
+_firstwinningtotal = (int) (31);
 return "";
 }
 public static String  _cb8_click() throws Exception{
@@ -312,7 +312,7 @@ _startintro();
 _minvalue = (int) (1);
 _maxvalue = (int) (100);
 _objective = (int) (1000);
-_stepsize = (int) (91);
+_firstwinningtotal = (int) (91);
 return "";
 }
 public static String  _hidenumberpad() throws Exception{
@@ -481,7 +481,7 @@ _maxvalue = 0;
 _objective = 0;
 _gamephase = 0;
 _newtotal = 0;
-_stepsize = 0;
+_firstwinningtotal = 0;
 _counter = 0;
 _whofirst = 0;
 mostCurrent._image = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -638,11 +638,11 @@ public static String  _phone_click() throws Exception{
 mostCurrent._resultat.setText(BA.ObjectToCharSequence(""));
 _move = (int) (0);
 _gamephase = (int) (2);
-// winning totals lie at stepSize, stepSize + (maxValue + 1), ... up to the objective
+// winning totals lie at firstWinningTotal, firstWinningTotal + (maxValue + 1), ... up to the objective
 {
 final int _step = (int) (_maxvalue+1);
 final int _limit = _objective;
-for (_counter = _stepsize ; (_step > 0 && _counter <= _limit) || (_step < 0 && _counter >= _limit) ; _counter = ((int)(0 + _counter + _step)) ) {
+for (_counter = _firstwinningtotal ; (_step > 0 && _counter <= _limit) || (_step < 0 && _counter >= _limit) ; _counter = ((int)(0 + _counter + _step)) ) {
 if (_total<_counter && _total>_counter-(_maxvalue+1)) { 
 _move = (int) ((_counter-_total));
  };
