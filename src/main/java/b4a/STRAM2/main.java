@@ -48,7 +48,7 @@ public static int _gamephase = 0;
 public static int _newtotal = 0;
 public static int _firstwinningtotal = 0;
 public static int _counter = 0;
-public static int _whofirst = 0;
+public static int _choosingwhofirst = 0;
 public static boolean _isnumber = false;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnbs = null;
@@ -206,7 +206,7 @@ _gamephase = (int) (2);
 mostCurrent._accueil.setText(BA.ObjectToCharSequence(" Ton Smartphone va proposer"+anywheresoftware.b4a.keywords.Common.CRLF+" un nombre dès que tu auras"+anywheresoftware.b4a.keywords.Common.CRLF+" cliqué sur Smartphone !"));
 mostCurrent._moi.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._appareil.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_whofirst = (int) (0);
+_choosingwhofirst = (int) (0);
 mostCurrent._joueur.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._suite.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._objectif.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -410,7 +410,7 @@ parent.mostCurrent._activity.RemoveAllViews();
 parent.mostCurrent._activity.LoadLayout("STRAM2",mostCurrent.activityBA);
 parent.mostCurrent._clavier.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._sortie.setVisible(anywheresoftware.b4a.keywords.Common.False);
-parent._whofirst = (int) (1);
+parent._choosingwhofirst = (int) (1);
 _hidenumberpad();
 parent.mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._nombre.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -483,7 +483,7 @@ _gamephase = 0;
 _newtotal = 0;
 _firstwinningtotal = 0;
 _counter = 0;
-_whofirst = 0;
+_choosingwhofirst = 0;
 mostCurrent._image = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._son = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._phone = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -509,11 +509,11 @@ mostCurrent._tableau = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String  _image_click() throws Exception{
-if (_whofirst==1) { 
+if (_choosingwhofirst==1) { 
 mostCurrent._moi.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._appareil.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-if (_whofirst==0) { 
+if (_choosingwhofirst==0) { 
 mostCurrent._sortie.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._security.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -573,7 +573,7 @@ mostCurrent._accueil.setText(BA.ObjectToCharSequence(" Propose un nombre entier 
 mostCurrent._appareil.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._moi.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._phone.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_whofirst = (int) (0);
+_choosingwhofirst = (int) (0);
 mostCurrent._suite.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._objectif.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._objectif.setText(BA.ObjectToCharSequence(_objective));
@@ -747,10 +747,10 @@ return "";
 }
 public static String  _security_click() throws Exception{
 mostCurrent._security.setVisible(anywheresoftware.b4a.keywords.Common.False);
-if (_whofirst==0) { 
+if (_choosingwhofirst==0) { 
 mostCurrent._sortie.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
-if (_whofirst==1) { 
+if (_choosingwhofirst==1) { 
 mostCurrent._moi.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._appareil.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -804,11 +804,11 @@ mostCurrent._accueil.setText(BA.ObjectToCharSequence("Désolé, une erreur anorm
 return "";
 }
 public static String  _titre_click() throws Exception{
-if (_whofirst==1) { 
+if (_choosingwhofirst==1) { 
 mostCurrent._moi.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._appareil.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-if (_whofirst==0) { 
+if (_choosingwhofirst==0) { 
 mostCurrent._sortie.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._security.setVisible(anywheresoftware.b4a.keywords.Common.True);
