@@ -373,11 +373,11 @@ _mediaplayer.Play();};
 return "";
 }
 public static void  _startintro() throws Exception{
-ResumableSub_Demarrage rsub = new ResumableSub_Demarrage(null);
+ResumableSub_StartIntro rsub = new ResumableSub_StartIntro(null);
 rsub.resume(processBA, null);
 }
-public static class ResumableSub_Demarrage extends BA.ResumableSub {
-public ResumableSub_Demarrage(b4a.STRAM2.main parent) {
+public static class ResumableSub_StartIntro extends BA.ResumableSub {
+public ResumableSub_StartIntro(b4a.STRAM2.main parent) {
 this.parent = parent;
 }
 b4a.STRAM2.main parent;
@@ -582,11 +582,11 @@ mostCurrent._sortie.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static void  _confirmexit() throws Exception{
-ResumableSub_openMsgBox rsub = new ResumableSub_openMsgBox(null);
+ResumableSub_ConfirmExit rsub = new ResumableSub_ConfirmExit(null);
 rsub.resume(processBA, null);
 }
-public static class ResumableSub_openMsgBox extends BA.ResumableSub {
-public ResumableSub_openMsgBox(b4a.STRAM2.main parent) {
+public static class ResumableSub_ConfirmExit extends BA.ResumableSub {
+public ResumableSub_ConfirmExit(b4a.STRAM2.main parent) {
 this.parent = parent;
 }
 b4a.STRAM2.main parent;
