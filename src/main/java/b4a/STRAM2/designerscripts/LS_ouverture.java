@@ -29,17 +29,17 @@ public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAnd
     views.get("tableau").vw.setWidth((int)(Double.parseDouble(_sizew)));
     views.get("tableau").vw.setHeight((int)(Double.parseDouble(_sizeh)));
     // The left margin of cb1 is reused as the bottom margin of every cb view.
-    String docktop = BA.NumberToString(views.get("cb1").vw.getLeft());
+    String bottommargin = BA.NumberToString(views.get("cb1").vw.getLeft());
     // Top = height - margin - own height, so each view's bottom sits margin pixels above the
     // screen bottom; e.g. height 800, margin 10, view 40 gives top 750.
-    views.get("cb1").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(docktop)-views.get("cb1").vw.getHeight() ));
-    views.get("cb2").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(docktop)-views.get("cb2").vw.getHeight() ));
-    views.get("cb3").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(docktop)-views.get("cb3").vw.getHeight() ));
-    views.get("cb4").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(docktop)-views.get("cb4").vw.getHeight() ));
-    views.get("cb5").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(docktop)-views.get("cb5").vw.getHeight() ));
-    views.get("cb6").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(docktop)-views.get("cb6").vw.getHeight() ));
-    views.get("cb7").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(docktop)-views.get("cb7").vw.getHeight() ));
-    views.get("cb8").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(docktop)-views.get("cb8").vw.getHeight() ));
+    views.get("cb1").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(bottommargin)-views.get("cb1").vw.getHeight() ));
+    views.get("cb2").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(bottommargin)-views.get("cb2").vw.getHeight() ));
+    views.get("cb3").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(bottommargin)-views.get("cb3").vw.getHeight() ));
+    views.get("cb4").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(bottommargin)-views.get("cb4").vw.getHeight() ));
+    views.get("cb5").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(bottommargin)-views.get("cb5").vw.getHeight() ));
+    views.get("cb6").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(bottommargin)-views.get("cb6").vw.getHeight() ));
+    views.get("cb7").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(bottommargin)-views.get("cb7").vw.getHeight() ));
+    views.get("cb8").vw.setTop((int)(Double.parseDouble(_sizeh)-Double.parseDouble(bottommargin)-views.get("cb8").vw.getHeight() ));
 
 }
 }

@@ -19,11 +19,11 @@ public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAnd
     views.get("security").vw.setWidth((int)(Double.parseDouble(_sizew)));
     views.get("security").vw.setHeight((int)(Double.parseDouble(_sizeh)));
     // The left margin of accueil is kept on both sides.
-    String docktop = BA.NumberToString(views.get("accueil").vw.getLeft());
+    String sidemargin = BA.NumberToString(views.get("accueil").vw.getLeft());
     // Width = screen width - 2 * left margin; e.g. width 480, left 20 gives 440, centring accueil
     // and titre.
-    views.get("accueil").vw.setWidth((int)(Double.parseDouble(_sizew)-(Double.parseDouble(docktop))*2));
-    views.get("titre").vw.setWidth((int)(Double.parseDouble(_sizew)-(Double.parseDouble(docktop))*2));
+    views.get("accueil").vw.setWidth((int)(Double.parseDouble(_sizew)-(Double.parseDouble(sidemargin))*2));
+    views.get("titre").vw.setWidth((int)(Double.parseDouble(_sizew)-(Double.parseDouble(sidemargin))*2));
 
 }
 }
