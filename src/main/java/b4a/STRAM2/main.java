@@ -179,7 +179,7 @@ mostCurrent._activity.LoadLayout("Ouverture",mostCurrent.activityBA);
 if (_firsttime==anywheresoftware.b4a.keywords.Common.True) { 
 _mediaplayer.Initialize();
  };
-_soundon = (int) (1);
+_soundon = 1;
 mostCurrent._bienvenue.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._bienvenue2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._tableau.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -202,11 +202,11 @@ public static String  _appareil_click() throws Exception{
 mostCurrent._clavier.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _hidenumberpad();
 mostCurrent._phone.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_gamephase = (int) (2);
+_gamephase = 2;
 mostCurrent._accueil.setText(BA.ObjectToCharSequence(" Ton Smartphone va proposer"+anywheresoftware.b4a.keywords.Common.CRLF+" un nombre dès que tu auras"+anywheresoftware.b4a.keywords.Common.CRLF+" cliqué sur Smartphone !"));
 mostCurrent._moi.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._appareil.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_choosingwhofirst = (int) (0);
+_choosingwhofirst = 0;
 mostCurrent._joueur.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._suite.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._objectif.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -238,10 +238,10 @@ anywheresoftware.b4a.objects.ButtonWrapper _b = null;
 mostCurrent._accueil.setColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 _b = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-switch (BA.switchObjectToInt(_b.getTag(),(Object)(""))) {
+switch (BA.switchObjectToInt(_b.getTag(),"")) {
 case 0: {
 if (mostCurrent._resultat.getText().length()>0) { 
-mostCurrent._resultat.setText(BA.ObjectToCharSequence(mostCurrent._resultat.getText().substring((int) (0),(int) (mostCurrent._resultat.getText().length()-1))));
+mostCurrent._resultat.setText(BA.ObjectToCharSequence(mostCurrent._resultat.getText().substring(0,mostCurrent._resultat.getText().length()-1)));
  };
  break; }
 default: {
@@ -253,66 +253,66 @@ return "";
 }
 public static String  _cb1_click() throws Exception{
 _startintro();
-_minvalue = (int) (1);
-_maxvalue = (int) (10);
-_objective = (int) (100);
-_firstwinningtotal = (int) (1);
+_minvalue = 1;
+_maxvalue = 10;
+_objective = 100;
+_firstwinningtotal = 1;
 return "";
 }
 public static String  _cb2_click() throws Exception{
 _startintro();
-_minvalue = (int) (1);
-_maxvalue = (int) (5);
-_objective = (int) (100);
-_firstwinningtotal = (int) (4);
+_minvalue = 1;
+_maxvalue = 5;
+_objective = 100;
+_firstwinningtotal = 4;
 return "";
 }
 public static String  _cb3_click() throws Exception{
 _startintro();
-_minvalue = (int) (1);
-_maxvalue = (int) (7);
-_objective = (int) (100);
-_firstwinningtotal = (int) (4);
+_minvalue = 1;
+_maxvalue = 7;
+_objective = 100;
+_firstwinningtotal = 4;
 return "";
 }
 public static String  _cb4_click() throws Exception{
 _startintro();
-_minvalue = (int) (1);
-_maxvalue = (int) (15);
-_objective = (int) (100);
-_firstwinningtotal = (int) (4);
+_minvalue = 1;
+_maxvalue = 15;
+_objective = 100;
+_firstwinningtotal = 4;
 return "";
 }
 public static String  _cb5_click() throws Exception{
 _startintro();
-_minvalue = (int) (1);
-_maxvalue = (int) (20);
-_objective = (int) (200);
-_firstwinningtotal = (int) (11);
+_minvalue = 1;
+_maxvalue = 20;
+_objective = 200;
+_firstwinningtotal = 11;
 return "";
 }
 public static String  _cb6_click() throws Exception{
 _startintro();
-_minvalue = (int) (1);
-_maxvalue = (int) (33);
-_objective = (int) (500);
-_firstwinningtotal = (int) (24);
+_minvalue = 1;
+_maxvalue = 33;
+_objective = 500;
+_firstwinningtotal = 24;
 return "";
 }
 public static String  _cb7_click() throws Exception{
 _startintro();
-_minvalue = (int) (1);
-_maxvalue = (int) (50);
-_objective = (int) (1000);
-_firstwinningtotal = (int) (31);
+_minvalue = 1;
+_maxvalue = 50;
+_objective = 1000;
+_firstwinningtotal = 31;
 return "";
 }
 public static String  _cb8_click() throws Exception{
 _startintro();
-_minvalue = (int) (1);
-_maxvalue = (int) (100);
-_objective = (int) (1000);
-_firstwinningtotal = (int) (91);
+_minvalue = 1;
+_maxvalue = 100;
+_objective = 1000;
+_firstwinningtotal = 91;
 return "";
 }
 public static String  _hidenumberpad() throws Exception{
@@ -401,7 +401,7 @@ parent.mostCurrent._cb5.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._cb6.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._cb7.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._cb8.setVisible(anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,1000);
 this.state = 1;
 return;
 case 1:
@@ -410,7 +410,7 @@ parent.mostCurrent._activity.RemoveAllViews();
 parent.mostCurrent._activity.LoadLayout("STRAM2",mostCurrent.activityBA);
 parent.mostCurrent._clavier.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._sortie.setVisible(anywheresoftware.b4a.keywords.Common.False);
-parent._choosingwhofirst = (int) (1);
+parent._choosingwhofirst = 1;
 _hidenumberpad();
 parent.mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._nombre.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -433,8 +433,8 @@ break;
 public static String  _showstartchoice() throws Exception{
 mostCurrent._clavier.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._sortie.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_move = (int) (0);
-_total = (int) (0);
+_move = 0;
+_total = 0;
 mostCurrent._resultat.setText(BA.ObjectToCharSequence(""));
 mostCurrent._nombre.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -527,20 +527,20 @@ _move = (int)(Double.parseDouble(mostCurrent._resultat.getText()));
 if (_move>_maxvalue) { 
 _showinvalidmove();
  };
-_newtotal = (int) (_total+_move);
+_newtotal = _total+_move;
 if (_newtotal>_objective) { 
 _showinvalidmove();
  };
-switch (BA.switchObjectToInt(_move,(int) (0))) {
+switch (BA.switchObjectToInt(_move,0)) {
 case 0: {
 _showinvalidmove();
  break; }
 default: {
-_total = (int) (((_total+_move)));
+_total = _total+_move;
 mostCurrent._nombre.setText(BA.ObjectToCharSequence(_total));
 switch (BA.switchObjectToInt(_total,_objective)) {
 case 0: {
-_gamephase = (int) (3);
+_gamephase = 3;
 mostCurrent._suite.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._accueil.setColor(anywheresoftware.b4a.keywords.Common.Colors.Cyan);
 mostCurrent._accueil.setText(BA.ObjectToCharSequence("Félicitations, tu as vaincu"+anywheresoftware.b4a.keywords.Common.CRLF+"ton Smartphone avec finesse !"));
@@ -548,7 +548,7 @@ _showvictory();
  break; }
 default: {
 mostCurrent._accueil.setText(BA.ObjectToCharSequence("Merci, clique sur Suite"+anywheresoftware.b4a.keywords.Common.CRLF+" pour poursuivre le jeu ... "));
-_gamephase = (int) (2);
+_gamephase = 2;
 _hidenumberpad();
 mostCurrent._joueur.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._suite.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -567,13 +567,13 @@ return "";
 public static String  _moi_click() throws Exception{
 mostCurrent._clavier.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _shownumberpad();
-_gamephase = (int) (1);
+_gamephase = 1;
 mostCurrent._joueur.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._accueil.setText(BA.ObjectToCharSequence(" Propose un nombre entier "+anywheresoftware.b4a.keywords.Common.CRLF+" compris entre "+BA.NumberToString(_minvalue)+""+BA.NumberToString(_maxvalue)+anywheresoftware.b4a.keywords.Common.CRLF+" inclus puis clique sur OK "+anywheresoftware.b4a.keywords.Common.CRLF+" pour valider..."));
 mostCurrent._appareil.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._moi.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._phone.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_choosingwhofirst = (int) (0);
+_choosingwhofirst = 0;
 mostCurrent._suite.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._objectif.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._objectif.setText(BA.ObjectToCharSequence(_objective));
@@ -636,34 +636,34 @@ public static void  _msgbox_result(int _result) throws Exception{
 }
 public static String  _phone_click() throws Exception{
 mostCurrent._resultat.setText(BA.ObjectToCharSequence(""));
-_move = (int) (0);
-_gamephase = (int) (2);
+_move = 0;
+_gamephase = 2;
 // winning totals lie at firstWinningTotal, firstWinningTotal + (maxValue + 1), ... up to the objective
 {
 final int _step = (int) (_maxvalue+1);
 final int _limit = _objective;
 for (_counter = _firstwinningtotal ; (_step > 0 && _counter <= _limit) || (_step < 0 && _counter >= _limit) ; _counter = ((int)(0 + _counter + _step)) ) {
 if (_total<_counter && _total>_counter-(_maxvalue+1)) { 
-_move = (int) ((_counter-_total));
+_move = _counter-_total;
  };
 if (_total==_counter) { 
 _move = anywheresoftware.b4a.keywords.Common.Rnd(_minvalue,_maxvalue+1);
  };
  }
 };
-_total = (int) ((_total+_move));
+_total = _total+_move;
 mostCurrent._nombre.setText(BA.ObjectToCharSequence(_total));
 switch (BA.switchObjectToInt(_total,_objective)) {
 case 0: {
 mostCurrent._accueil.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._accueil.setText(BA.ObjectToCharSequence("Le Smartphone a joué: "+BA.NumberToString(_move)+anywheresoftware.b4a.keywords.Common.CRLF+"et a remporté la victoire"+anywheresoftware.b4a.keywords.Common.CRLF+"contre son utilisateur !!!"));
 _playbravo();
-_gamephase = (int) (3);
+_gamephase = 3;
 _showendbuttons();
  break; }
 default: {
 mostCurrent._accueil.setText(BA.ObjectToCharSequence("Le Smartphone a joué: "+BA.NumberToString(_move)+anywheresoftware.b4a.keywords.Common.CRLF+"Clique sur Suite pour continuer..."));
-_gamephase = (int) (1);
+_gamephase = 1;
 _hidenumberpad();
 mostCurrent._joueur.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._phone.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -737,9 +737,9 @@ mostCurrent._cb5.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._cb6.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._cb7.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._cb8.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_total = (int) (0);
+_total = 0;
 mostCurrent._nombre.setText(BA.ObjectToCharSequence(""));
-_soundon = (int) (1);
+_soundon = 1;
 if (_mediaplayer.IsPlaying()) { 
 _mediaplayer.Stop();
  };
@@ -761,7 +761,7 @@ if (_mediaplayer.IsPlaying()) {
 _mediaplayer.Stop();
  };
 mostCurrent._son.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_soundon = (int) (0);
+_soundon = 0;
 return "";
 }
 public static String  _sortie_click() throws Exception{
@@ -769,14 +769,14 @@ _confirmexit();
 return "";
 }
 public static String  _suite_click() throws Exception{
-switch (BA.switchObjectToInt(_gamephase,(int) (1),(int) (2),(int) (3),(int) (4))) {
+switch (BA.switchObjectToInt(_gamephase,1,2,3,4)) {
 case 0: {
 _shownumberpad();
 mostCurrent._joueur.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _shownumberpad();
 mostCurrent._suite.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._phone.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_move = (int) (0);
+_move = 0;
 mostCurrent._resultat.setText(BA.ObjectToCharSequence(""));
 mostCurrent._accueil.setText(BA.ObjectToCharSequence("Propose un nombre entier compris entre "+BA.NumberToString(_minvalue)+""+BA.NumberToString(_maxvalue)+" puis clique sur la touche OK pour valider ta proposition"));
  break; }
@@ -791,7 +791,7 @@ case 2: {
 mostCurrent._accueil.setText(BA.ObjectToCharSequence("Rester dans Stratégie Mathématique ou Sortir de l'application ?"));
 mostCurrent._suite.setText(BA.ObjectToCharSequence("Rejouer"));
 _showendbuttons();
-_gamephase = (int) (4);
+_gamephase = 4;
  break; }
 case 3: {
 _restartgame();
@@ -827,7 +827,7 @@ mostCurrent._accueil.setText(BA.ObjectToCharSequence("Tu ne respectes pas les co
  };
 mostCurrent._accueil.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._resultat.setText(BA.ObjectToCharSequence(""));
-_move = (int) (0);
+_move = 0;
 return "";
 }
 public static String  _showvictory() throws Exception{
