@@ -639,10 +639,7 @@ mostCurrent._resultat.setText(BA.ObjectToCharSequence(""));
 _move = 0;
 _gamephase = 2;
 // winning totals lie at firstWinningTotal, firstWinningTotal + (maxValue + 1), ... up to the objective
-{
-final int _step = (int) (_maxvalue+1);
-final int _limit = _objective;
-for (_counter = _firstwinningtotal ; (_step > 0 && _counter <= _limit) || (_step < 0 && _counter >= _limit) ; _counter = ((int)(0 + _counter + _step)) ) {
+for (_counter = _firstwinningtotal ; _counter <= _objective ; _counter = _counter + _maxvalue + 1) {
 if (_total<_counter && _total>_counter-(_maxvalue+1)) { 
 _move = _counter-_total;
  };
@@ -650,7 +647,6 @@ if (_total==_counter) {
 _move = anywheresoftware.b4a.keywords.Common.Rnd(_minvalue,_maxvalue+1);
  };
  }
-};
 _total = _total+_move;
 mostCurrent._nombre.setText(BA.ObjectToCharSequence(_total));
 switch (BA.switchObjectToInt(_total,_objective)) {
@@ -1058,8 +1054,7 @@ public void addMenuItem(B4AMenuItem item) {
 	}
 
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+    return main.mostCurrent != null;
+}
 private static byte[][] decodeKeys;
 }
