@@ -26,11 +26,11 @@ public class BA {
     public final SharedProcessBA sharedProcessBA;
 
     /** An activity BA (processBA given) shares the subs, sender and paused state of its process BA. */
-    public BA(Context context, BALayout vg, BA processBA, String notUsedPackage, String className) {
+    public BA(Context context, BALayout vg, BA processBA, String appPackageName, String className) {
         this.activity = context instanceof Activity ? (Activity) context : null;
         this.vg = vg;
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
-        packageName = notUsedPackage;
+        packageName = appPackageName;
         applicationContext = context.getApplicationContext();
     }
 
